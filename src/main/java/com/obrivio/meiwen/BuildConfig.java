@@ -1,0 +1,5 @@
+package com.obrivio.meiwen;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
