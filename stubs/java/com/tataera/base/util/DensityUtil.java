@@ -1,0 +1,10 @@
+// Stand-in for the SDK's DensityUtil.
+package com.tataera.base.util;
+
+import android.content.Context;
+
+public class DensityUtil {
+    public static int dip2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
