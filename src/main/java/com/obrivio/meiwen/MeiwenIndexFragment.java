@@ -92,7 +92,7 @@ public class MeiwenIndexFragment extends Fragment implements SwipeRefreshLayout.
 
 
     public void clearData() {
-        mAdapter.clear();
+        mAdapter.addAll(new ArrayList<TataActicle>());
         mAdapter.notifyDataSetChanged();
     }
 

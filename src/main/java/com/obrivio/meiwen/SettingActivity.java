@@ -8,6 +8,7 @@ import android.widget.ToggleButton;
 import com.a.a.b;
 import com.tataera.base.ETActivity;
 import com.tataera.base.http.SuperDataMan;
+import com.tataera.settings.l;
 
 /**
  * Three toggles, each mirroring a stored preference. Toggles 2 and 3 are linked: background play
@@ -75,7 +76,7 @@ public class SettingActivity extends ETActivity {
     }
 
     public void toAbout(View view){
-
+        l.c(this);
     }
 
     @Override

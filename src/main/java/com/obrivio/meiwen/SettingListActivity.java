@@ -18,6 +18,7 @@ import com.tataera.listen.ListenForwardHelper;
 import com.tataera.listen.ListenMgr;
 import com.tataera.rwordbook.WordBookForwardHelper;
 import com.tataera.rwordbook.WordBookSQLDataMan;
+import com.tataera.settings.l;
 import com.tataera.user.at;
 import com.tataera.user.au;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -110,12 +111,12 @@ public class SettingListActivity extends ETActivity {
     }
 
     public void toMarket(View v){
-
+        com.tataera.c.b.d(this);
     }
 
 
     public void toFeedBack(View v){
-
+        l.d(this);
     }
 
     Animation operatingAnim;

@@ -106,7 +106,7 @@ public class Tabhome extends ETNoBackFragmentActivity {
         two = one * 2;
 
         List<Fragment> fragmentsList = new ArrayList<>(2);
-        fragmentsList.add(new MeiwenDailyIndexFragment());
+        fragmentsList.add(new MeiwenIndexFragment());
         fragmentsList.add(new MeiwenIndexFragment());
 
         MainPagerAdapter adpater = new MainPagerAdapter(getSupportFragmentManager(),fragmentsList);

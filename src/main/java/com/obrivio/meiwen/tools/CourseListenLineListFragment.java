@@ -83,7 +83,8 @@ public class CourseListenLineListFragment extends Fragment implements
 							Object data) {
 						List<FollowRead> its = (List<FollowRead>) data;
 						// This shows listViewBtn when data arrives, and it is hidden again right
-						// after, so it ends up hidden on success.
+						// after, so it ends up hidden on success. A load replaces the rows.
+						clearData();
 						refreshPullData(its);
 
 						mSwipeLayout.setRefreshing(false);
