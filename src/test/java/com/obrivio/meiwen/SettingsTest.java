@@ -1,0 +1,90 @@
+package com.obrivio.meiwen;
+
+import static com.obrivio.meiwen.TabhomeTest.opened;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import com.tataera.base.http.SuperDataMan;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    static <T extends Activity> T opens(Class<T> type, Activity from) {
+        return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    static boolean checked(Activity settings, int id) {
+        return ((ToggleButton) settings.findViewById(id)).isChecked();
+    }
+
+    @Test
+    public void playSettingsAreStoredAndTogglesTwoAndThreeAreLinked() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ForwardHelper.toSettingActivity(home);
+        SettingActivity settings = opens(SettingActivity.class, home);
+        assertFalse(checked(settings, R.id.togg1));
+        assertTrue(checked(settings, R.id.togg2));
+        assertFalse(checked(settings, R.id.togg3));
+
+        settings.findViewById(R.id.togg1).performClick();
+        settings.findViewById(R.id.togg2).performClick();
+        assertFalse(checked(settings, R.id.togg3));
+        assertFalse(SuperDataMan.getPref(SuperDataMan.SETTING_PLAY_CLOSE, true));
+
+        ForwardHelper.toSettingActivity(home);
+        settings = opens(SettingActivity.class, home);
+        assertTrue(checked(settings, R.id.togg1));
+        assertFalse(checked(settings, R.id.togg2));
+        settings.findViewById(R.id.togg3).performClick();
+        assertTrue(checked(settings, R.id.togg2));
+        assertTrue(SuperDataMan.getPref(SuperDataMan.SETTING_PLAY_BACKGROUND, false));
+
+        ForwardHelper.toSettingActivity(home);
+        settings = opens(SettingActivity.class, home);
+        assertTrue(checked(settings, R.id.togg2));
+        assertTrue(checked(settings, R.id.togg3));
+
+        ViewGroup page = (ViewGroup) settings.findViewById(android.R.id.content);
+        ViewGroup items = (ViewGroup) page.getChildAt(0);
+        items.getChildAt(items.getChildCount() - 1).performClick();
+        assertEquals("About", opened(settings));
+    }
+
+    @Test
+    public void accountScreenShowsCountsAndNoUserAndOpensItsScreens() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("listen_favor", 0).edit().putBoolean("5", true).apply();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        ForwardHelper.toSettingList(home);
+        SettingListActivity wo = opens(SettingListActivity.class, home);
+
+        assertEquals("我的收藏(1)", ((TextView) wo.findViewById(R.id.favorSizeText)).getText().toString());
+        assertEquals("我的下载(0)", ((TextView) wo.findViewById(R.id.downloadSizeText)).getText().toString());
+        assertEquals("单词本(0)", ((TextView) wo.findViewById(R.id.wordbookText)).getText().toString());
+        assertEquals("你还未登录呢", ((TextView) wo.findViewById(R.id.settings_nickname_label)).getText().toString());
+        ImageView photo = (ImageView) wo.findViewById(R.id.photoImage);
+        assertEquals(R.drawable.head, shadowOf(photo.getDrawable()).getCreatedFromResId());
+
+        int[] buttons = {R.id.favorBtn, R.id.favoriteBtn, R.id.wordbookBtn, R.id.settingItemBtn, R.id.marketBtn,
+                R.id.feedbackBtn};
+        String[] screens = {"ListenFavorList", "ListenDownloadList", "WordBook", ".SettingActivity", "Market",
+                "Feedback"};
+        for (int i = 0; i < buttons.length; i++) {
+            wo.findViewById(buttons[i]).performClick();
+            assertEquals(screens[i], opened(wo));
+        }
+    }
+}
