@@ -27,6 +27,11 @@ public class SettingsTest {
         return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
+    static SettingActivity settings(Activity home) {
+        ForwardHelper.toSettingActivity(home);
+        return opens(SettingActivity.class, home);
+    }
+
     static boolean checked(Activity settings, int id) {
         return ((ToggleButton) settings.findViewById(id)).isChecked();
     }
@@ -34,8 +39,7 @@ public class SettingsTest {
     @Test
     public void playSettingsAreStoredAndTogglesTwoAndThreeAreLinked() {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
-        ForwardHelper.toSettingActivity(home);
-        SettingActivity settings = opens(SettingActivity.class, home);
+        SettingActivity settings = settings(home);
         assertFalse(checked(settings, R.id.togg1));
         assertTrue(checked(settings, R.id.togg2));
         assertFalse(checked(settings, R.id.togg3));
@@ -45,16 +49,14 @@ public class SettingsTest {
         assertFalse(checked(settings, R.id.togg3));
         assertFalse(SuperDataMan.getPref(SuperDataMan.SETTING_PLAY_CLOSE, true));
 
-        ForwardHelper.toSettingActivity(home);
-        settings = opens(SettingActivity.class, home);
+        settings = settings(home);
         assertTrue(checked(settings, R.id.togg1));
         assertFalse(checked(settings, R.id.togg2));
         settings.findViewById(R.id.togg3).performClick();
         assertTrue(checked(settings, R.id.togg2));
         assertTrue(SuperDataMan.getPref(SuperDataMan.SETTING_PLAY_BACKGROUND, false));
 
-        ForwardHelper.toSettingActivity(home);
-        settings = opens(SettingActivity.class, home);
+        settings = settings(home);
         assertTrue(checked(settings, R.id.togg2));
         assertTrue(checked(settings, R.id.togg3));
 

@@ -1,26 +1,9 @@
-// Stand-in for the SDK's listen article.
+// Stand-in for the SDK's listen article: an article of a menu.
 package com.tataera.ebase.data;
 
-import java.io.Serializable;
-
-public class ListenActicle implements Serializable {
-    private Long id;
-    private String title;
-    private String imgUrl;
+public class ListenActicle extends TataActicle {
     private Long menuId;
     private String menuName;
-
-    public Long getId() {
-        return id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getImgUrl() {
-        return imgUrl;
-    }
 
     public Long getMenuId() {
         return menuId;
