@@ -1,7 +1,7 @@
 package com.obrivio.meiwen;
 
 import static com.obrivio.meiwen.Jobs.waitFor;
-import static com.obrivio.meiwen.SettingsTest.opens;
+import static com.obrivio.meiwen.Jobs.opens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 

@@ -3,13 +3,17 @@ package com.obrivio.meiwen;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+
+import org.robolectric.Robolectric;
 
 import java.util.concurrent.Callable;
 
 import server.StandInServer;
 
-/** What the job tests share: the stand-in server, and waiting for answers from other threads. */
+/** What the job tests share: the stand-in server, the screens a screen opens, and waiting for answers. */
 class Jobs {
     static {
         try {
@@ -20,6 +24,18 @@ class Jobs {
     }
 
     static String server = System.getProperty("meiwen.server");
+
+    /** Builds the activity that from started last. */
+    static <T extends Activity> T opens(Class<T> type, Activity from) {
+        return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    /** The screen that activity asked to open last: a stand-in screen's name, or the class. */
+    static String opened(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        String screen = intent.getStringExtra("screen");
+        return screen != null ? screen : intent.getComponent().getShortClassName();
+    }
 
     /** Runs the main looper until done holds. */
     static void waitFor(Callable<Boolean> done) throws Exception {

@@ -1,6 +1,7 @@
 package com.obrivio.meiwen;
 
-import static com.obrivio.meiwen.TabhomeTest.opened;
+import static com.obrivio.meiwen.Jobs.opened;
+import static com.obrivio.meiwen.Jobs.opens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,10 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-
-    static <T extends Activity> T opens(Class<T> type, Activity from) {
-        return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
-    }
 
     static SettingActivity settings(Activity home) {
         ForwardHelper.toSettingActivity(home);

@@ -26,7 +26,7 @@ public class Start {
         System.out.println("server: " + Jobs.server);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Tabhome home = Robolectric.buildActivity(Tabhome.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        Tabhome home = Jobs.opens(Tabhome.class, main);
         final GridView grid = (GridView) home.findViewById(R.id.topicList);
         Jobs.waitFor(() -> grid.getAdapter().getCount() > 0);
 

@@ -1,5 +1,7 @@
 package com.obrivio.meiwen;
 
+import static com.obrivio.meiwen.Jobs.opened;
+import static com.obrivio.meiwen.Jobs.opens;
 import static com.obrivio.meiwen.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,13 +72,6 @@ public class TabhomeTest {
 
     static GridView grid(Tabhome home) {
         return (GridView) home.findViewById(R.id.topicList);
-    }
-
-    /** The screen that activity asked to open last: a stand-in screen's name, or the class. */
-    static String opened(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        String screen = intent.getStringExtra("screen");
-        return screen != null ? screen : intent.getComponent().getShortClassName();
     }
 
     static void back(Activity activity) {
@@ -164,8 +159,7 @@ public class TabhomeTest {
         waitFor(() -> grid.getAdapter().getCount() == 4);
         grid.performItemClick(null, 1, 1);
 
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        Activity detail = Robolectric.buildActivity(NewTataCollectionDetailActivity.class, intent).setup().get();
+        Activity detail = opens(NewTataCollectionDetailActivity.class, home);
         assertEquals("故乡的桂花", ((TextView) detail.findViewById(R.id.title)).getText().toString());
     }
 
