@@ -41,7 +41,7 @@ public class SettingActivity extends ETActivity {
         });
 
         mTogBtn2 = (ToggleButton) findViewById(R.id.togg2);
-        mTogBtn2.setChecked(SuperDataMan.getPref(SuperDataMan.SETTING_PLAY_CLOSE, false));
+        mTogBtn2.setChecked(SuperDataMan.getPref(SuperDataMan.SETTING_PLAY_CLOSE, true));
         mTogBtn2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -58,7 +58,7 @@ public class SettingActivity extends ETActivity {
         });
 
         mTogBtn3 = (ToggleButton) findViewById(R.id.togg3);
-        mTogBtn3.setChecked(SuperDataMan.getPref(SuperDataMan.SETTING_PLAY_BACKGROUND, true));
+        mTogBtn3.setChecked(SuperDataMan.getPref(SuperDataMan.SETTING_PLAY_BACKGROUND, false));
         mTogBtn3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -40,6 +40,7 @@ public class SettingsTest {
         assertFalse(checked(settings, R.id.togg1));
         assertTrue(checked(settings, R.id.togg2));
         assertFalse(checked(settings, R.id.togg3));
+        assertFalse(SuperDataMan.prefs("tataera").contains(SuperDataMan.SETTING_PLAY_BACKGROUND));
 
         settings.findViewById(R.id.togg1).performClick();
         settings.findViewById(R.id.togg2).performClick();
