@@ -264,7 +264,7 @@ public class Tabhome extends ETNoBackFragmentActivity {
 
             @Override
             public void onClick(ListenActicle a) {
-                ListenerPowerBrowser.open(acticle, Tabhome.this);
+                ListenerPowerBrowser.open(a, Tabhome.this);
             }
         });
         lmd.showShare(playPanel, 0, 0, 0);
@@ -492,6 +492,9 @@ public class Tabhome extends ETNoBackFragmentActivity {
         // The timer is cancelled before super.onDestroy so no further ticks are scheduled. A
         // refresh that was already posted to the handler may still run once.
         timer.cancel();
+        if (instance == this) {
+            instance = null;
+        }
         super.onDestroy();
     }
 
@@ -509,16 +512,16 @@ public class Tabhome extends ETNoBackFragmentActivity {
                 return false;
             }
             long secondTime = System.currentTimeMillis();
-            // Any key other than back, and a back press that gets past the checks above, stops
-            // playback here unless background play is enabled, so leaving the screen never leaves
-            // audio running against that setting.
+            // A back press that gets past the checks above stops playback below unless background
+            // play is enabled, so leaving the screen never leaves audio running against that
+            // setting. Other keys leave playback alone.
             if (secondTime - firstTime > 2000) { // 如果两次按键时间间隔大于2秒，则不退出
                 Toast.makeText(this, "再按一次退出程序", 1000).show();
                 firstTime = secondTime;// 更新firstTime
                 return false;
             }
         }
-        if (!SuperDataMan.getPref(SuperDataMan.SETTING_PLAY_BACKGROUND,false)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && !SuperDataMan.getPref(SuperDataMan.SETTING_PLAY_BACKGROUND,false)) {
             if (ListenMgr.mp != null && ListenMgr.mp.isPlaying()) {
                 ListenMgr.stop();
             }

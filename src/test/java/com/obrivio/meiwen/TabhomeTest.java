@@ -273,7 +273,7 @@ public class TabhomeTest {
     }
 
     @Test
-    public void backTwiceLeavesAndStopsPlaybackUnlessBackgroundPlayIsOn() throws Exception {
+    public void backTwiceLeavesAndStopsPlaybackUnlessBackgroundPlayIsOnAndOtherKeysKeepItPlaying() throws Exception {
         Tabhome home = home();
         play();
         SuperDataMan.savePref(SuperDataMan.SETTING_PLAY_BACKGROUND, true);
@@ -286,6 +286,8 @@ public class TabhomeTest {
 
         home = home();
         SuperDataMan.savePref(SuperDataMan.SETTING_PLAY_BACKGROUND, false);
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertTrue(ListenMgr.isPlaying());
         back(home);
         back(home);
         assertNull(ListenMgr.mp);
