@@ -4,6 +4,7 @@ import static com.obrivio.meiwen.Jobs.waitFor;
 import static com.obrivio.meiwen.Jobs.opens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
@@ -34,8 +35,12 @@ public class FollowReadTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    static String screen(Activity activity) {
+        return shadowOf(activity).peekNextStartedActivity().getComponent().getClassName();
+    }
+
     @Test
-    public void listShowsTheServersFollowReadsAndARowOfPracticeOpensTheDetail() throws Exception {
+    public void listShowsTheServersFollowReadsAndARowOfPracticeOpensThePracticeScreen() throws Exception {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         ForwardHelper.toVoaListenCategoryActivity(home);
         VoaListenCategoryActivity list = opens(VoaListenCategoryActivity.class, home);
@@ -43,14 +48,18 @@ public class FollowReadTest {
         waitFor(() -> rows.getAdapter().getCount() == 3);
 
         rows.performItemClick(null, 1, 1);
-        Activity detail = opens(CourseListenLineDetailActivity.class, list);
+        assertEquals(CourseListenLinePracticeDetailActivity.class.getName(), screen(list));
+        Activity detail = opens(CourseListenLinePracticeDetailActivity.class, list);
         assertEquals("Lesson 2: At the Market", text(detail, R.id.title));
         assertEquals("How much are these apples?", text(detail, R.id.subtitle));
     }
 
     @Test
-    public void otherCategoriesOpenThePracticeScreenAndRefreshAndFailureKeepEachRowOnce() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(VoaListenCategoryActivity.class).setup().get();
+    public void listIsKeptOnRecreationAndOtherCategoriesOpenTheDetailAndRefreshAndFailureKeepEachRowOnce()
+            throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(VoaListenCategoryActivity.class).setup().recreate().get();
+        final ListView restored = (ListView) host.findViewById(R.id.xListView);
+        waitFor(() -> restored.getAdapter().getCount() == 3);
         CourseListenLineListFragment fragment = new CourseListenLineListFragment("voa", "听力");
         host.getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitNow();
         final ListView rows = (ListView) fragment.getView().findViewById(R.id.xListView);
@@ -70,7 +79,8 @@ public class FollowReadTest {
         assertEquals(3, rows.getAdapter().getCount());
 
         rows.performItemClick(null, 0, 0);
-        Activity practice = opens(CourseListenLinePracticeDetailActivity.class, host);
-        assertEquals("Lesson 1: Greetings", text(practice, R.id.title));
+        assertEquals(CourseListenLineDetailActivity.class.getName(), screen(host));
+        Activity detail = opens(CourseListenLineDetailActivity.class, host);
+        assertEquals("Lesson 1: Greetings", text(detail, R.id.title));
     }
 }

@@ -56,7 +56,14 @@ public class CourseListenLineListFragment extends Fragment implements
 	private String code;
 	String category;
 
+	public CourseListenLineListFragment() {
+	}
+
 	public CourseListenLineListFragment(String code, String category) {
+		Bundle args = new Bundle();
+		args.putString("code", code);
+		args.putString("category", category);
+		setArguments(args);
 		this.code = code;
 		this.category = category;
 	}
@@ -116,6 +123,10 @@ public class CourseListenLineListFragment extends Fragment implements
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
+		// Android rebuilds the fragment with the no-argument constructor, so code and category
+		// come back from the arguments.
+		code = getArguments().getString("code");
+		category = getArguments().getString("category");
 		View view = (View) inflater.inflate(
 				R.layout.course_catalog_fragment, container, false);
 
@@ -177,10 +188,10 @@ public class CourseListenLineListFragment extends Fragment implements
 
 				if (item != null) {
 					if ("练习".equalsIgnoreCase(CourseListenLineListFragment.this.category)) {
-						CourseListenLineDetailActivity.open(item,
+						CourseListenLinePracticeDetailActivity.open(item,
 								getActivity());
 					} else {
-						CourseListenLinePracticeDetailActivity.open(item,
+						CourseListenLineDetailActivity.open(item,
 								getActivity());
 					}
 				}
