@@ -4,7 +4,6 @@ import static com.obrivio.meiwen.Jobs.waitFor;
 import static com.obrivio.meiwen.Jobs.opens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
@@ -35,10 +34,6 @@ public class FollowReadTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    static String screen(Activity activity) {
-        return shadowOf(activity).peekNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void listShowsTheServersFollowReadsAndARowOfPracticeOpensThePracticeScreen() throws Exception {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
@@ -48,7 +43,6 @@ public class FollowReadTest {
         waitFor(() -> rows.getAdapter().getCount() == 3);
 
         rows.performItemClick(null, 1, 1);
-        assertEquals(CourseListenLinePracticeDetailActivity.class.getName(), screen(list));
         Activity detail = opens(CourseListenLinePracticeDetailActivity.class, list);
         assertEquals("Lesson 2: At the Market", text(detail, R.id.title));
         assertEquals("How much are these apples?", text(detail, R.id.subtitle));
@@ -79,7 +73,6 @@ public class FollowReadTest {
         assertEquals(3, rows.getAdapter().getCount());
 
         rows.performItemClick(null, 0, 0);
-        assertEquals(CourseListenLineDetailActivity.class.getName(), screen(host));
         Activity detail = opens(CourseListenLineDetailActivity.class, host);
         assertEquals("Lesson 1: Greetings", text(detail, R.id.title));
     }

@@ -1,5 +1,6 @@
 package com.obrivio.meiwen;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,9 +26,11 @@ class Jobs {
 
     static String server = System.getProperty("meiwen.server");
 
-    /** Builds the activity that from started last. */
+    /** Builds the activity that from started last, after checking that it is of the given type. */
     static <T extends Activity> T opens(Class<T> type, Activity from) {
-        return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup().get();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The screen that activity asked to open last: a stand-in screen's name, or the class. */
