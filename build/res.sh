@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Run by Maven (generate-sources): puts the support library's AAR classes on the class paths and
+# Run by Maven (generate-sources): puts the AARs' classes on the class paths and
 # has Debian's aapt make R and the resource package that Robolectric reads.
 set -euo pipefail
 t=target

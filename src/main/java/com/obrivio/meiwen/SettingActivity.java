@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ToggleButton;
 
-import com.a.a.b;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.tataera.base.ETActivity;
 import com.tataera.base.http.SuperDataMan;
 import com.tataera.settings.l;
@@ -15,7 +15,7 @@ import com.tataera.settings.l;
  * is on only while play-close is on.
  */
 public class SettingActivity extends ETActivity {
-    private b tintManager;
+    private SystemBarTintManager tintManager;
 
     private ToggleButton mTogBtn1;
     ToggleButton mTogBtn2;

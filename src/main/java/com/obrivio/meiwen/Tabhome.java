@@ -23,7 +23,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.b;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.tataera.appupdate.AppUpdate;
 import com.tataera.appupdate.AppUpdateDataMan;
 import com.tataera.base.ETNoBackFragmentActivity;
@@ -82,9 +82,9 @@ public class Tabhome extends ETNoBackFragmentActivity {
             }else {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-                b tintManager = new b(this);
-                tintManager.c(getResources().getColor(R.color.main_statusbar_color));
-                tintManager.a(true);
+                SystemBarTintManager tintManager = new SystemBarTintManager(this);
+                tintManager.setStatusBarTintColor(getResources().getColor(R.color.main_statusbar_color));
+                tintManager.setStatusBarTintEnabled(true);
             }
         }
     }
@@ -93,7 +93,7 @@ public class Tabhome extends ETNoBackFragmentActivity {
         // Window flags and the status bar colour are applied before super.onCreate and
         // setContentView, so the first layout is drawn with them. Above KITKAT_WATCH the colour is
         // set directly. On KITKAT and KITKAT_WATCH the bars are made translucent and the colour is
-        // handed to b. Below KITKAT nothing changes.
+        // handed to the tint manager. Below KITKAT nothing changes.
         setStatus();
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tabhome);

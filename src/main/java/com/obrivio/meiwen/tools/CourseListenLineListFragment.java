@@ -11,8 +11,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.a.a.b;
 import com.obrivio.meiwen.R;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.tataera.base.AdMgr;
 import com.tataera.base.UserConfig;
 import com.tataera.base.http.HttpModuleHandleListener;
@@ -48,7 +48,7 @@ public class CourseListenLineListFragment extends Fragment implements
 	SwipeRefreshLayout mSwipeLayout;
 
 	private List<FollowRead> items = new ArrayList<FollowRead>();
-	private b tintManager;
+	private SystemBarTintManager tintManager;
 
 	private TataNativeAdPositioning.TataClientPositioning ttNativeAdPositioning;
 	private ListView mListView;
