@@ -6,18 +6,16 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 public class HomeViewPager extends ViewPager {
-    // Paging by touch is only enabled while result is true
-    private boolean result = false;
+    // Paging by touch is only enabled while pagingEnabled is true
+    private boolean pagingEnabled = false;
 
     /**
      * Intercepts only while enabled. While disabled, child views keep every touch.
      */
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        boolean enabled = this.result;
-        boolean intercepted = false;
-        if (enabled)
-            intercepted = super.onInterceptTouchEvent(event);
-        return intercepted;
+        if (this.pagingEnabled)
+            return super.onInterceptTouchEvent(event);
+        return false;
     }
 
 
@@ -25,17 +23,17 @@ public class HomeViewPager extends ViewPager {
      * Returning false while disabled declines the gesture, so the pager never pages by swipe.
      */
     public boolean onTouchEvent(MotionEvent event) {
-        if (this.result)
+        if (this.pagingEnabled)
             return super.onTouchEvent(event);
         return false;
     }
 
-    public boolean isResult() {
-        return result;
+    public boolean isPagingEnabled() {
+        return pagingEnabled;
     }
 
-    public void setResult(boolean result) {
-        this.result = result;
+    public void setPagingEnabled(boolean pagingEnabled) {
+        this.pagingEnabled = pagingEnabled;
     }
 
     public HomeViewPager(Context context) {

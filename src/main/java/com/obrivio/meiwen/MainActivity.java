@@ -25,10 +25,9 @@ public class MainActivity extends ETNoBackActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // These calls run before super.onCreate().
         d.a();
-        at userInfo2 = au.a().f();
-        if (userInfo2 != null) {
-            String ss = userInfo2.c();
-            d.a(userInfo2.d(), ss,userInfo2.e());
+        at userInfo = au.a().f();
+        if (userInfo != null) {
+            d.a(userInfo.d(), userInfo.c(), userInfo.e());
         }
 
         super.onCreate(savedInstanceState);

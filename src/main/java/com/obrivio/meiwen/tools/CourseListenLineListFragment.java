@@ -77,7 +77,7 @@ public class CourseListenLineListFragment extends Fragment implements
 				new HttpModuleHandleListener() {
 
 					@Override
-					public void onFail(Object serviceResultListener,
+					public void onFail(Object tag,
 							String reason) {
 						// On failure the rows already shown stay; only the description text
 						// changes.
@@ -86,13 +86,13 @@ public class CourseListenLineListFragment extends Fragment implements
 					}
 
 					@Override
-					public void onComplete(Object serviceResultListener,
+					public void onComplete(Object tag,
 							Object data) {
-						List<FollowRead> its = (List<FollowRead>) data;
+						List<FollowRead> list = (List<FollowRead>) data;
 						// This shows listViewBtn when data arrives, and it is hidden again right
 						// after, so it ends up hidden on success. A load replaces the rows.
 						clearData();
-						refreshPullData(its);
+						refreshPullData(list);
 
 						mSwipeLayout.setRefreshing(false);
 						listViewBtn.setVisibility(View.GONE);
@@ -111,11 +111,11 @@ public class CourseListenLineListFragment extends Fragment implements
 	 * Adds to the rows already in the adapter rather than replacing them; call clearData first for
 	 * a fresh list. A null list leaves everything unchanged.
 	 */
-	public void refreshPullData(List<FollowRead> its) {
-		if (its != null) {
+	public void refreshPullData(List<FollowRead> list) {
+		if (list != null) {
 			listViewBtn.setVisibility(View.VISIBLE);
 
-			mAdapter.addAll(its);
+			mAdapter.addAll(list);
 		}
 	}
 
@@ -127,7 +127,7 @@ public class CourseListenLineListFragment extends Fragment implements
 		// come back from the arguments.
 		code = getArguments().getString("code");
 		category = getArguments().getString("category");
-		View view = (View) inflater.inflate(
+		View view = inflater.inflate(
 				R.layout.course_catalog_fragment, container, false);
 
 		listViewBtn = view.findViewById(R.id.noListViewBtn);
@@ -212,12 +212,12 @@ public class CourseListenLineListFragment extends Fragment implements
 	 * An empty position list builds a positioning with no fixed slots, so no ads are inserted.
 	 */
 	private TataNativeAdPositioning.TataClientPositioning getClientPosition() {
-		List<Integer> sps = AdMgr.getAdMgr().getRadioListPos();
+		List<Integer> radioListPos = AdMgr.getAdMgr().getRadioListPos();
 		TataNativeAdPositioning.Builder builder = TataNativeAdPositioning.newBuilder();
-		if (sps.size() > 0) {
-			for (Integer sp : sps) {
+		if (radioListPos.size() > 0) {
+			for (Integer pos : radioListPos) {
 				// Place an ad at each configured list position
-				builder.addFixedPosition(sp);
+				builder.addFixedPosition(pos);
 			}
 		}
 		return builder.build();
