@@ -1,6 +1,10 @@
 package com.obrivio.meiwen;
 
 public class Consts {
+    /**
+     * Codes are not in name order: IMAGEVIEWER_IMAGE_DETAIL is 10007 and ADD_PRODUCT is 10009.
+     * Keep every code distinct when adding one.
+     */
     public final static int USER_TYPE_SELLER_CODE = 10001;
     public final static int USER_TYPE_BUYER_CODE = 10002;
     public final static int USER_TYPE_ADDRESS_CODE = 10004;
@@ -13,10 +17,6 @@ public class Consts {
     public final static String USER_TYPE_SELLER = "seller";
 
     public final static String APP_ID_WEIXIN_SIGNED = "YOUR_WEIXIN_APP_ID_SIGNED";
-    /**
-     * Codes are not in name order: IMAGEVIEWER_IMAGE_DETAIL is 10007 and ADD_PRODUCT is 10009.
-     * Keep every code distinct when adding one.
-     */
     public final static String APP_ID_WEIXIN_TEST = "YOUR_WEIXIN_APP_ID_TEST";
 
 

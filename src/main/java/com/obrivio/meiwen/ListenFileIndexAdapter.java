@@ -61,10 +61,7 @@ public class ListenFileIndexAdapter extends ArrayAdapter<TataActicle> {
      * Always inflates a new row. attachToRoot is false so the ListView attaches the row itself.
      */
     public View createView(int position, ViewGroup parent) {
-
-        TataActicle news = items.get(position);
-        View view = null;
-        view = LayoutInflater.from(getContext()).inflate(R.layout.voalisten_index_row, parent, false);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.voalisten_index_row, parent, false);
         return view;
     }
 

@@ -44,8 +44,8 @@ public class SettingListActivity extends ETActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wo);
 
-        photoImage = ((ImageView) findViewById(R.id.photoImage));
-        nickName = ((TextView) findViewById(R.id.settings_nickname_label));
+        photoImage = (ImageView) findViewById(R.id.photoImage);
+        nickName = (TextView) findViewById(R.id.settings_nickname_label);
         findViewById(R.id.woSettingBtn).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
         }

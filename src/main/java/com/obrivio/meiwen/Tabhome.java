@@ -296,7 +296,7 @@ public class Tabhome extends ETNoBackFragmentActivity {
         if (recent != null) {
             ImageManager.bindCircleImageCenterCrop(playImage, recent.getImgUrl(), DensityUtil.dip2px(this, 25.0F), 1.0F);
             // Starting the rotation 250 ms later lets ListenMgr settle before isPlaying is read.
-            new android.os.Handler().postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 public void run() {
                     playAnimate();
                 }
