@@ -3,7 +3,6 @@ package com.obrivio.meiwen;
 import static com.obrivio.meiwen.Jobs.waitFor;
 import static com.obrivio.meiwen.Jobs.opens;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.support.v4.app.FragmentActivity;
