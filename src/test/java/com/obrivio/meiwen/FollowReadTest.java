@@ -2,6 +2,7 @@ package com.obrivio.meiwen;
 
 import static com.obrivio.meiwen.Jobs.waitFor;
 import static com.obrivio.meiwen.Jobs.opens;
+import static com.obrivio.meiwen.Jobs.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -27,10 +28,6 @@ public class FollowReadTest {
     @Before
     public void server() {
         System.setProperty("meiwen.server", Jobs.server);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

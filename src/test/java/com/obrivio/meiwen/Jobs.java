@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 
@@ -38,6 +39,11 @@ class Jobs {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         String screen = intent.getStringExtra("screen");
         return screen != null ? screen : intent.getComponent().getShortClassName();
+    }
+
+    /** The text of the TextView with that id. */
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Runs the main looper until done holds. */

@@ -2,6 +2,7 @@ package com.obrivio.meiwen;
 
 import static com.obrivio.meiwen.Jobs.opened;
 import static com.obrivio.meiwen.Jobs.opens;
+import static com.obrivio.meiwen.Jobs.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import com.tataera.base.http.SuperDataMan;
@@ -71,10 +71,10 @@ public class SettingsTest {
         ForwardHelper.toSettingList(home);
         SettingListActivity wo = opens(SettingListActivity.class, home);
 
-        assertEquals("我的收藏(1)", ((TextView) wo.findViewById(R.id.favorSizeText)).getText().toString());
-        assertEquals("我的下载(0)", ((TextView) wo.findViewById(R.id.downloadSizeText)).getText().toString());
-        assertEquals("单词本(0)", ((TextView) wo.findViewById(R.id.wordbookText)).getText().toString());
-        assertEquals("你还未登录呢", ((TextView) wo.findViewById(R.id.settings_nickname_label)).getText().toString());
+        assertEquals("我的收藏(1)", text(wo, R.id.favorSizeText));
+        assertEquals("我的下载(0)", text(wo, R.id.downloadSizeText));
+        assertEquals("单词本(0)", text(wo, R.id.wordbookText));
+        assertEquals("你还未登录呢", text(wo, R.id.settings_nickname_label));
         ImageView photo = (ImageView) wo.findViewById(R.id.photoImage);
         assertEquals(R.drawable.head, shadowOf(photo.getDrawable()).getCreatedFromResId());
 

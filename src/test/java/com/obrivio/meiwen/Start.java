@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,8 +29,8 @@ public class Start {
         final GridView grid = (GridView) home.findViewById(R.id.topicList);
         Jobs.waitFor(() -> grid.getAdapter().getCount() > 0);
 
-        System.out.println("tabs: " + ((TextView) home.findViewById(R.id.muluBtn)).getText() + " | "
-                + ((TextView) home.findViewById(R.id.introBtn)).getText());
+        System.out.println("tabs: " + Jobs.text(home, R.id.muluBtn) + " | "
+                + Jobs.text(home, R.id.introBtn));
         ListenFileIndexAdapter rows = (ListenFileIndexAdapter) grid.getAdapter();
         for (int i = 0; i < rows.getCount(); i++) {
             System.out.println("grid: " + rows.getItem(i).getTitle());

@@ -2,6 +2,7 @@ package com.obrivio.meiwen;
 
 import static com.obrivio.meiwen.Jobs.opened;
 import static com.obrivio.meiwen.Jobs.opens;
+import static com.obrivio.meiwen.Jobs.text;
 import static com.obrivio.meiwen.Jobs.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -160,7 +161,7 @@ public class TabhomeTest {
         grid.performItemClick(null, 1, 1);
 
         Activity detail = opens(NewTataCollectionDetailActivity.class, home);
-        assertEquals("故乡的桂花", ((TextView) detail.findViewById(R.id.title)).getText().toString());
+        assertEquals("故乡的桂花", text(detail, R.id.title));
     }
 
     @Test
@@ -258,7 +259,7 @@ public class TabhomeTest {
         play();
         home = home();
         assertEquals(View.VISIBLE, home.findViewById(R.id.playpanel).getVisibility());
-        assertEquals("听美文", ((TextView) home.findViewById(R.id.playTitle)).getText().toString());
+        assertEquals("听美文", text(home, R.id.playTitle));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         assertNotNull(home.findViewById(R.id.playImage).getAnimation());
 
